@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's Effect: the effects the plug-in plays (nothing is shown). */
+public enum Effect {
+  ENDER_SIGNAL, POTION_BREAK
+}

@@ -1,0 +1,12 @@
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+/** Stand-in for Bukkit's Entity. */
+public interface Entity {
+
+  Location getLocation();
+
+  World getWorld();
+}

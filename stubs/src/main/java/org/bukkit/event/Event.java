@@ -1,0 +1,18 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for Bukkit's Event. Any event can be cancelled here; the server leaves out what a
+ * cancelled event would have done.
+ */
+public abstract class Event {
+
+  private boolean cancelled;
+
+  public boolean isCancelled() {
+    return cancelled;
+  }
+
+  public void setCancelled(boolean cancel) {
+    cancelled = cancel;
+  }
+}

@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for Bukkit's HandlerList; the stand-in's PluginManager finds handlers by type. */
+public class HandlerList {
+}

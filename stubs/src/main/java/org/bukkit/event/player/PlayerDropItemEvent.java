@@ -1,0 +1,11 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/** Stand-in for Bukkit's PlayerDropItemEvent. */
+public class PlayerDropItemEvent extends PlayerEvent {
+
+  public PlayerDropItemEvent(Player player) {
+    super(player);
+  }
+}

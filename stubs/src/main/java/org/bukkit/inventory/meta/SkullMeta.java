@@ -1,0 +1,16 @@
+package org.bukkit.inventory.meta;
+
+/** Stand-in for Bukkit's SkullMeta: a player head's owner. */
+public class SkullMeta extends ItemMeta {
+
+  private String owner;
+
+  public String getOwner() {
+    return owner;
+  }
+
+  public boolean setOwner(String owner) {
+    this.owner = owner;
+    return true;
+  }
+}
