@@ -3,7 +3,6 @@ package me.robin.bounce.commands;
 import java.util.ArrayList;
 
 import me.robin.bounce.main.Bounce;
-import me.robin.bounce.parts.Schematic;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -23,8 +22,6 @@ public class cmd_fix implements CommandExecutor {
 				if(!cooldown.contains(p)) {
 					cooldown.add(p);
 					p.sendMessage(Bounce.pr+"§aYou were fixed!");
-					
-					Schematic.listSchems();
 
 					// Lifts the player half a block before the hide/show cycle.
 					p.teleport(p.getLocation().add(0, 0.5, 0));

@@ -24,7 +24,7 @@ public class cmd_setresetworld implements CommandExecutor {
 				// Only the world named exactly "JumpWorld" is accepted; the name check is
 				// case-sensitive.
 				if(p.getWorld().getName().equals("JumpWorld")) {
-					copyWorld(new File(Bounce.main.getDataFolder().getPath()+"/backup_world"), p.getWorld().getWorldFolder(), p.getWorld().toString());
+					copyWorld(new File(Bounce.main.getDataFolder().getPath()+"/backup_world"), p.getWorld().getWorldFolder(), p.getWorld().getName());
 					
 					// The flag is set and saved even when copying failed, since the copy method
 					// only prints the exception.

@@ -63,15 +63,14 @@ public class BlockListener implements Listener{
 						part = (Part) Utils.getKeyFromValue(Part.pastedParts, bp.getReachedPart());
 					}else
 					{
-						// Up to nine normal parts are pasted while enough parts remain; after that
-						// a goal part is pasted.
-						if (Part.getReachedParts() < 9&&Part.parts.size() >= bp.getReachedPart()) 
+						// Up to nine normal parts are pasted while enough normal parts remain;
+						// after that a goal part is pasted.
+						if (Part.getReachedParts() < 9&&Part.getNormalParts().size() >= bp.getReachedPart()) 
 						{
 							
 							//PICK RANDOM PARTS UNTIL ONE IS FOUND THAT IS NOT PASTED YET
 							Part nextPart;
-							// Loops until an unpasted part comes up; if every normal part is
-							// already pasted this never ends.
+							// Loops until an unpasted part comes up; the check above leaves one.
 							do {
 								nextPart = Part.getRandomPart(PARTTYPE.NORMAL);
 							} while (Part.pastedParts.containsKey(nextPart));

@@ -18,7 +18,7 @@ public class DeathListener implements Listener
 	public void onDeath(PlayerDeathEvent e)
 	{
 		// The player is removed before the win check, so the check already sees them as out.
-		Bounce.alive.remove(e.getEntity());
+		boolean wasAlive = Bounce.alive.remove(e.getEntity());
 		
 		Bounce.main.windetection();
 		Player p = e.getEntity();
@@ -28,9 +28,8 @@ public class DeathListener implements Listener
 		Bounce.getBouncePlayer(e.getEntity().getKiller()).getStats().addKills(1);
 		
 		
-		// The player was already removed above, so this branch is not reached and the death
-		// message is cleared.
-		if(Bounce.alive.contains(p))
+		// Only a player who was alive when it died gets a death message and is hidden.
+		if(wasAlive)
 		{
 			if (Bounce.main.lastdmg.containsKey(p)) {
 				if (Bounce.state==Gamestate.WAITING|| Bounce.state==Gamestate.JUMPING|| Bounce.state==Gamestate.INGAME) {
@@ -38,7 +37,7 @@ public class DeathListener implements Listener
 							+ Bounce.main.lastdmg.get(p).getDisplayName());
 				}
 			} else {
-				if(Bounce.alive.contains(p)){
+				if(wasAlive){
 					e.setDeathMessage(Bounce.pr + p.getDisplayName() + "§7 died.");
 					if (Bounce.alive.contains(p)) {
 						Bounce.alive.remove(p);

@@ -112,7 +112,7 @@ public void onLogin(PlayerLoginEvent e) {
 			}
 		} else {
 			
-			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, Bounce.main.getConfig().getString("Messages.Full"));
+			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, Bounce.main.getConfig().getString("Messages.Full").replace("&", "§"));
 		}
 	}		
 }

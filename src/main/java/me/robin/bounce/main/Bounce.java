@@ -119,7 +119,6 @@ public class Bounce extends JavaPlugin {
     Bounce.players = new ArrayList<>();
     lm = new LocationManager();
     fm = new FileManager();
-    cd = new Countdown();
     utils = new Utils();
     cl = new ChestListener();
     bl = new BlockListener();
@@ -130,12 +129,23 @@ public class Bounce extends JavaPlugin {
     FileManager.saveCfg();
     LocationManager.saveCfg();
     FileManager.register();
+    // The config was first loaded before register() wrote the defaults; read it again.
+    reloadConfig();
     ChestListener.initialize();
     // Runs after register() so the defaults are already written, but it reads getConfig(), not
     // FileManager.cfg.
     setConfig();
-    // isSchematicEnabled is only set at the end of onEnable, so on this first check it is still
-    // false and the schematic folders are not created here.
+    // Made after setConfig, since a Countdown copies the countdown lengths when it is created.
+    cd = new Countdown();
+    try {
+      // Schematics require the config flag, an installed WorldEdit and a WorldEdit version string
+      // containing "7."; any exception, for example from WorldEdit classes not loading, turns the
+      // mode off.
+      Bounce.isSchematicEnabled = (FileManager.cfg.getBoolean("Schematics") && Bukkit.getPluginManager().getPlugin("WorldEdit") != null  && WorldEdit.getVersion().contains("7."));
+    }catch(Exception ex) {
+      Bounce.isSchematicEnabled = false;
+    }
+    // Set just above, so the schematic folders are created and the parts listed here.
     if(Bounce.getSchematicMode() == true) {
       new File(getDataFolder()+"/schematics/goals/").mkdirs();
       new File(getDataFolder()+"/schematics/parts/").mkdirs();
@@ -160,8 +170,8 @@ public class Bounce extends JavaPlugin {
     pm.registerEvents(new BlockListener(), this);
     pm.registerEvents(new ScoreboardListener(), this);
     // Resets JumpWorld from the backup only when WorldReset is on and the server version string
-    // contains "1_15".
-    if(Bounce.main.getConfig().getBoolean("WorldReset") && Bukkit.getVersion().contains("1_15")) {
+    // contains "1.15".
+    if(Bounce.main.getConfig().getBoolean("WorldReset") && Bukkit.getVersion().contains("1.15")) {
       MapReset.resetWorld(new File(Bounce.main.getDataFolder().getPath() + "/backup_world"), new File("JumpWorld"), "JumpWorld");
     }
     // A failed database connection or table creation only logs a warning; startup continues and
@@ -173,14 +183,6 @@ public class Bounce extends JavaPlugin {
       mysql.update("CREATE TABLE IF NOT EXISTS stats(uuid VARCHAR(64) NOT NULL PRIMARY KEY, games INT NOT NULL DEFAULT '0', wins INT NOT NULL DEFAULT '0', kills INT NOT NULL DEFAULT '0', deaths INT NOT NULL DEFAULT '0' , finishedParts INT NOT NULL DEFAULT '0', reachedGoals INT NOT NULL DEFAULT '0')");
     }catch(Exception ex) {
       System.out.println(Bounce.pr+"WARNING! Please setup the database in config.yml");
-    }
-    try {
-      // Schematics require the config flag, an installed WorldEdit and a WorldEdit version string
-      // containing "7."; any exception, for example from WorldEdit classes not loading, turns the
-      // mode off.
-      Bounce.isSchematicEnabled = (FileManager.cfg.getBoolean("Schematics") && Bukkit.getPluginManager().getPlugin("WorldEdit") != null  && WorldEdit.getVersion().contains("7."));
-    }catch(Exception ex) {
-      Bounce.isSchematicEnabled = false;
     }
   }
   
@@ -220,7 +222,7 @@ public class Bounce extends JavaPlugin {
            // Throws if the winner has no BouncePlayer, because getBouncePlayer returns null.
            Bounce.getBouncePlayer(winner).getStats().addWins(1);
            for(Player all : Bukkit.getOnlinePlayers()) {
-             VersionUtils.sendTitle(all, winner.getDisplayName() + "§7has won the game!");
+             VersionUtils.sendTitle(all, winner.getDisplayName() + " §7has won the game!");
            }
          }
        }, 2L);
@@ -230,7 +232,7 @@ public class Bounce extends JavaPlugin {
   }
   
   /**
-   * Only valid after onEnable has finished; until then it returns false.
+   * Only valid once onEnable has read the Schematics flag; until then it returns false.
    */
   public static boolean getSchematicMode() {
     return Bounce.isSchematicEnabled;

@@ -40,6 +40,7 @@ public class VersionUtils {
     }
 
     public static void sendTitle(Player player, String title) {
+        player.sendTitle(title, "", 10, 70, 20);
     }
 
 }

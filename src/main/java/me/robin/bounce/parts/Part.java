@@ -67,7 +67,7 @@ public class Part {
         return pastedParts.size();
     }
 
-    private static ArrayList<Part> getNormalParts() {
+    public static ArrayList<Part> getNormalParts() {
         ArrayList<Part> partsN = new ArrayList<Part>();
         for(Part p : parts) {
             if(p.getType() == PARTTYPE.NORMAL) {
