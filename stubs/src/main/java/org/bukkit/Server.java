@@ -242,6 +242,10 @@ public class Server {
 
   /** Logs a player in at the main world's spawn and lets it join; an op has every permission. */
   public Player join(String name, boolean op) throws IOException {
+    if (online.containsKey(name)) {
+      print(name + " is already online");
+      return null;
+    }
     Player player = new Player(this, name, op, worlds.get("world").getSpawnLocation());
     PlayerLoginEvent login = call(new PlayerLoginEvent(player));
     if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {

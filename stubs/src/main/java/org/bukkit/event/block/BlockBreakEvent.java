@@ -2,21 +2,15 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
 /** Stand-in for Bukkit's BlockBreakEvent. */
-public class BlockBreakEvent extends Event {
+public class BlockBreakEvent extends BlockEvent {
 
-  private final Block block;
   private final Player player;
 
   public BlockBreakEvent(Block block, Player player) {
-    this.block = block;
+    super(block);
     this.player = player;
-  }
-
-  public Block getBlock() {
-    return block;
   }
 
   public Player getPlayer() {
