@@ -1,3 +1,4 @@
+// Stand-in for the server's console, written for this project's plug-in (see README.md).
 package standin;
 
 import java.io.BufferedReader;

@@ -1,3 +1,4 @@
+// Stand-in for Bukkit's API, written for this project's plug-in (see README.md).
 package org.bukkit;
 
 /** Stand-in for Bukkit's Sound on 1.15: the sounds the plug-in plays (nothing is heard). */

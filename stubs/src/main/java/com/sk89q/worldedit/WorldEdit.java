@@ -1,3 +1,4 @@
+// Stand-in for WorldEdit's API, written for this project's plug-in (see README.md).
 package com.sk89q.worldedit;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for WorldEdit's API, written for this project's plug-in (see README.md).
 package com.sk89q.worldedit.math;
 
 /** Stand-in for WorldEdit's BlockVector3: a block position. */
