@@ -110,7 +110,7 @@ public class Console {
 
   private void show(Player p) {
     server.print("[show " + p.getName() + "] " + p.getLocation() + ", " + p.getGameMode() + ", level " + p.getLevel()
-        + ", health " + p.getHealth() + ", flight " + p.getAllowFlight() + ", list name " + p.getPlayerListName());
+        + ", health " + p.getHealth() + ", food " + p.getFoodLevel() + ", flight " + p.getAllowFlight() + ", list name " + p.getPlayerListName());
     server.print("[show " + p.getName() + "] inventory: " + p.getInventory());
     server.print("[show " + p.getName() + "] open: " + p.getOpenInventory().getTitle() + ": " + p.getOpenInventory().getTopInventory());
     server.print("[show " + p.getName() + "] sidebar: " + (p.getScoreboard() == null ? "none" : p.getScoreboard().getObjective(DisplaySlot.SIDEBAR)));

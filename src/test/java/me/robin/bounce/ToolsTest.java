@@ -61,17 +61,17 @@ class ToolsTest extends ServerTest {
     start();
     run("join Alice op");
     Player alice = server.getPlayer("Alice");
-    assertTrue(cancelled(new WeatherChangeEvent(alice.getWorld())) && cancelled(new BlockBurnEvent(alice.getLocation().getBlock()))
-        && cancelled(new EntitySpawnEvent(alice.getLocation())));
-    assertTrue(cancelled(new PlayerDropItemEvent(alice)) && cancelled(new PlayerPickupItemEvent(alice)) && cancelled(new FoodLevelChangeEvent(alice, 19)));
+    assertTrue(cancelled(new WeatherChangeEvent()) && cancelled(new BlockBurnEvent(alice.getLocation().getBlock()))
+        && cancelled(new EntitySpawnEvent()));
+    assertTrue(cancelled(new PlayerDropItemEvent(alice)) && cancelled(new PlayerPickupItemEvent(alice)) && cancelled(new FoodLevelChangeEvent(alice)));
     jumpPhase(new String[0], "join Bob");
     Player bob = server.getPlayer("Bob");
-    assertFalse(cancelled(new PlayerDropItemEvent(bob)) || cancelled(new PlayerPickupItemEvent(bob)) || cancelled(new PlayerInteractEvent(bob, Action.LEFT_CLICK_AIR, null, null)));
-    assertTrue(cancelled(new FoodLevelChangeEvent(bob, 19)));
+    assertFalse(cancelled(new PlayerDropItemEvent(bob)) || cancelled(new PlayerPickupItemEvent(bob)) || cancelled(new PlayerInteractEvent(bob, Action.LEFT_CLICK_AIR, null)));
+    assertTrue(cancelled(new FoodLevelChangeEvent(bob)));
     run("tick 300");
-    assertFalse(cancelled(new FoodLevelChangeEvent(bob, 19)));
+    assertFalse(cancelled(new FoodLevelChangeEvent(bob)));
     Player dave = server.join("Dave", false);
-    assertTrue(cancelled(new FoodLevelChangeEvent(dave, 19)) && cancelled(new PlayerDropItemEvent(dave)) && cancelled(new PlayerInteractEvent(dave, Action.LEFT_CLICK_AIR, null, null)));
+    assertTrue(cancelled(new FoodLevelChangeEvent(dave)) && cancelled(new PlayerDropItemEvent(dave)) && cancelled(new PlayerInteractEvent(dave, Action.LEFT_CLICK_AIR, null)));
   }
 
   @Test

@@ -340,7 +340,7 @@ public class Server {
   /** Closes the open inventory, then right-clicks with the item in hand a block or (null) the air. */
   public void interact(Player player, Block block) {
     player.closeInventory();
-    call(new PlayerInteractEvent(player, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, player.getItemInHand(), block));
+    call(new PlayerInteractEvent(player, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, block));
   }
 
   /** A click on a slot of the open inventory; an item not held back is taken onto the cursor. */
@@ -358,7 +358,7 @@ public class Server {
 
   /** Damage by an attacker (or null); at 0 health the player dies and respawns at the spawn. */
   public void damage(Player player, double amount, Player attacker) {
-    EntityDamageEvent damage = attacker == null ? new EntityDamageEvent(player, amount) : new EntityDamageByEntityEvent(attacker, player, amount);
+    EntityDamageEvent damage = attacker == null ? new EntityDamageEvent(player) : new EntityDamageByEntityEvent(attacker, player);
     if (call(damage).isCancelled()) {
       print("[" + player.getName() + "] the damage was cancelled");
       return;

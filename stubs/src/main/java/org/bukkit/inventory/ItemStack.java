@@ -31,10 +31,6 @@ public class ItemStack {
     return type;
   }
 
-  public int getAmount() {
-    return amount;
-  }
-
   public boolean hasItemMeta() {
     return meta != null;
   }

@@ -12,10 +12,6 @@ public class Objective {
   private DisplaySlot slot;
   final Map<String, Integer> scores = new HashMap<>();
 
-  public String getDisplayName() {
-    return displayName;
-  }
-
   public void setDisplayName(String displayName) {
     this.displayName = displayName;
   }

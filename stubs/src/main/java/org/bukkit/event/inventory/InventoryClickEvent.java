@@ -30,10 +30,6 @@ public class InventoryClickEvent extends Event {
     return clicked;
   }
 
-  public int getSlot() {
-    return slot;
-  }
-
   public ItemStack getCurrentItem() {
     return clicked == null ? null : clicked.getItem(slot);
   }

@@ -6,10 +6,6 @@ public class SkullMeta extends ItemMeta {
 
   private String owner;
 
-  public String getOwner() {
-    return owner;
-  }
-
   public boolean setOwner(String owner) {
     this.owner = owner;
     return true;
