@@ -7,6 +7,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
@@ -14,6 +16,8 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+
+import me.robin.bounce.main.Utils;
 
 /** Job 7: the jump course, job 8: schematic parts, and job 9: chests. */
 class CourseTest extends ServerTest {
@@ -86,5 +90,14 @@ class CourseTest extends ServerTest {
     String[] lines = chest.split("\n");
     assertContains(run("click Bob 22 64 0"), lines[lines.length - 1]);
     assertFalse(run("click Carol 22 64 0").contains("opens] Chest"));
+  }
+
+  @Test
+  void randomNumbersIncludeBothEnds() {
+    Set<Integer> drawn = new TreeSet<>();
+    for (int i = 0; i < 500; i++) {
+      drawn.add(Utils.rndInt(0, 2));
+    }
+    assertEquals(Set.of(0, 1, 2), drawn);
   }
 }
