@@ -12,6 +12,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 
@@ -60,10 +61,10 @@ public class Console {
         case "quit" -> server.quit(player(w[1]));
         case "move" -> server.move(player(w[1]), new Location(w.length > 5 ? server.getWorld(w[5]) : player(w[1]).getWorld(),
             Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
-        case "place" -> server.place(player(w[1]), player(w[1]).getWorld().getBlockAt(i(w[2]), i(w[3]), i(w[4])), Material.valueOf(w[5]));
-        case "break" -> server.breakBlock(player(w[1]), player(w[1]).getWorld().getBlockAt(i(w[2]), i(w[3]), i(w[4])));
+        case "place" -> server.place(player(w[1]), block(w), Material.valueOf(w[5]));
+        case "break" -> server.breakBlock(player(w[1]), block(w));
         case "hold" -> player(w[1]).heldSlot = i(w[2]);
-        case "click" -> server.interact(player(w[1]), player(w[1]).getWorld().getBlockAt(i(w[2]), i(w[3]), i(w[4])));
+        case "click" -> server.interact(player(w[1]), block(w));
         case "use" -> server.interact(player(w[1]), null);
         case "slot" -> server.click(player(w[1]), i(w[2]));
         case "hit" -> server.damage(player(w[2]), Double.parseDouble(w[3]), player(w[1]));
@@ -98,6 +99,11 @@ public class Console {
 
   private static int i(String number) {
     return Integer.parseInt(number);
+  }
+
+  /** The block at X Y Z (words 2 to 4) in the world of the player named by word 1. */
+  private Block block(String[] w) {
+    return player(w[1]).getWorld().getBlockAt(i(w[2]), i(w[3]), i(w[4]));
   }
 
   private Player player(String name) {

@@ -323,7 +323,7 @@ public class Server {
 
   public void place(Player player, Block block, Material type) {
     if (call(new BlockPlaceEvent(block, player)).isCancelled()) {
-      print("[" + player.getName() + "] placing was cancelled");
+      player.sendMessage("placing was cancelled");
     } else {
       block.setType(type);
     }
@@ -331,7 +331,7 @@ public class Server {
 
   public void breakBlock(Player player, Block block) {
     if (call(new BlockBreakEvent(block, player)).isCancelled()) {
-      print("[" + player.getName() + "] breaking was cancelled");
+      player.sendMessage("breaking was cancelled");
     } else {
       block.setType(Material.AIR);
     }
@@ -349,9 +349,9 @@ public class Server {
     Inventory inventory = view.getTopInventory();
     InventoryClickEvent click = call(new InventoryClickEvent(view, inventory, slot, player));
     if (click.isCancelled()) {
-      print("[" + player.getName() + "] the click on slot " + slot + " was cancelled");
+      player.sendMessage("the click on slot " + slot + " was cancelled");
     } else if (inventory.getItem(slot) != null) {
-      print("[" + player.getName() + "] took " + inventory.getItem(slot));
+      player.sendMessage("took " + inventory.getItem(slot));
       inventory.setItem(slot, null);
     }
   }
@@ -360,7 +360,7 @@ public class Server {
   public void damage(Player player, double amount, Player attacker) {
     EntityDamageEvent damage = attacker == null ? new EntityDamageEvent(player) : new EntityDamageByEntityEvent(attacker, player);
     if (call(damage).isCancelled()) {
-      print("[" + player.getName() + "] the damage was cancelled");
+      player.sendMessage("the damage was cancelled");
       return;
     }
     if (attacker != null) {

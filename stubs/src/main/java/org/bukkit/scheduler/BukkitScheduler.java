@@ -13,8 +13,21 @@ import org.bukkit.plugin.Plugin;
  */
 public class BukkitScheduler {
 
-  private final Map<Integer, long[]> times = new TreeMap<>();
-  private final Map<Integer, Runnable> tasks = new TreeMap<>();
+  /** A scheduled task: its next tick and its period (0 or less: it runs once). */
+  private static class Task {
+
+    final Runnable runnable;
+    final long period;
+    long next;
+
+    Task(Runnable runnable, long next, long period) {
+      this.runnable = runnable;
+      this.next = next;
+      this.period = period;
+    }
+  }
+
+  private final Map<Integer, Task> tasks = new TreeMap<>();
   private long now;
   private int nextId = 1;
   private int running = -1;
@@ -25,14 +38,12 @@ public class BukkitScheduler {
 
   public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
     int id = nextId++;
-    tasks.put(id, task);
-    times.put(id, new long[] {now + Math.max(delay, 1), period});
+    tasks.put(id, new Task(task, now + Math.max(delay, 1), period));
     return id;
   }
 
   public void cancelTask(int id) {
     tasks.remove(id);
-    times.remove(id);
   }
 
   public boolean isCurrentlyRunning(int id) {
@@ -43,19 +54,18 @@ public class BukkitScheduler {
   public void tick() {
     now++;
     for (int id : new ArrayList<>(tasks.keySet())) {
-      long[] time = times.get(id);
-      Runnable task = tasks.get(id);
-      if (time == null || time[0] > now) {
+      Task task = tasks.get(id);
+      if (task == null || task.next > now) {
         continue;
       }
-      if (time[1] > 0) {
-        time[0] += time[1];
+      if (task.period > 0) {
+        task.next += task.period;
       } else {
         cancelTask(id);
       }
       running = id;
       try {
-        task.run();
+        task.runnable.run();
       } catch (RuntimeException e) {
         e.printStackTrace();
       }
