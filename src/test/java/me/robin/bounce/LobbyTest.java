@@ -22,9 +22,12 @@ class LobbyTest extends ServerTest {
   void aFullLobbyRefusesPlayersButLetsJoinfullPlayersKickThem() throws Exception {
     fresh("Players:\n  MaxPlayers: 2\n");
     start();
-    assertContains(run("join Alice op", "join Bob", "join Carol"),
-        "[kick] Carol: The server is full! Just Staffmember, YouTuber and VIPs can join now!");
-    assertContains(run("join Dave op"), "[kick] Bob: You were kicked to allow a Staffmember, YouTuber or VIP-Player", "» Dave has joined the game.");
+    assertContains(run("join Bob", "join Carol", "join Frank"),
+        "[kick] Frank: The server is full! Just Staffmember, YouTuber and VIPs can join now!");
+    String staff = run("join Alice op");
+    assertContains(staff, "[kick] Bob: You were kicked to allow a Staffmember, YouTuber or VIP-Player", "» Alice has joined the game.");
+    assertFalse(staff.contains("[kick] Carol"));
+    assertContains(run("join Dave op"), "[kick] Carol: You were kicked", "» Dave has joined the game.");
     assertContains(run("join Erin op"), "[kick] Erin: There is no player to kick!");
     assertContains(run("ping"), "(max players 2)");
   }

@@ -24,12 +24,12 @@ class PlayTest extends ServerTest {
   }
 
   @Test
-  void quittingDuringTheRoundCountsAsOut() throws Exception {
+  void quittingOrDyingWithoutAKillerDuringTheRoundCountsAsOut() throws Exception {
     fresh(ROUND);
     start();
     jumpPhase(new String[0], "join Bob", "join Carol");
     assertContains(run("quit Carol", "tick 20", "show Bob"), "« Carol died.", "'Players:' | '2'");
-    assertContains(run("quit Alice", "tick 2"), "The Player Bob has won the game!");
+    assertContains(run("tick 300", "hurt Alice 20", "tick 2"), "[death] [Bounce] Alice died.", "The Player Bob has won the game!");
   }
 
   @Test
@@ -49,9 +49,9 @@ class PlayTest extends ServerTest {
     fresh(ROUND);
     start();
     assertContains(jumpPhase(new String[] {"Alice: hello"}, "join Bob", "join Carol"), "[chat] Alice: hello");
-    String spectator = run("join Dave", "Dave: psst", "Bob: hi");
-    assertContains(spectator, "[Dave] [X] Dave: psst", "[chat] Bob: hi");
+    String spectator = run("join Dave", "Dave: psst", "Bob: hi 100%");
+    assertContains(spectator, "[Dave] [X] Dave: psst", "[chat] Bob: hi 100%");
     assertFalse(spectator.contains("[Bob] [X]") || spectator.contains("[chat] Dave"));
-    assertContains(run("quit Carol", "quit Alice", "Dave: gg"), "[chat] Dave: gg");
+    assertContains(run("quit Carol", "quit Alice", "Dave: gg 100%"), "[chat] Dave: gg 100%");
   }
 }

@@ -2,6 +2,7 @@ package me.robin.bounce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
+import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 
 /** Job 3: build mode, job 13: the scoreboard, job 16: /fix, job 17: protections, job 18: the world reset. */
@@ -37,7 +39,11 @@ class ToolsTest extends ServerTest {
     fresh(ROUND);
     start();
     assertContains(run("join Alice", "show Alice"), "sidebar: BOUNCE 00:10 | ' ' | 'Players:' | '1' | '  ' | 'State:' | 'LOBBY' | '   '");
-    assertContains(run("join Bob", "tick 41", "show Alice"), "sidebar: BOUNCE 00:08 | ' ' | 'Players:' | '2'");
+    assertContains(run("join Bob", "tick 41", "show Bob"), "sidebar: BOUNCE 00:08 | ' ' | 'Players:' | '2'");
+    Player bob = server.getPlayer("Bob");
+    Scoreboard board = bob.getScoreboard();
+    run("quit Bob", "tick 40");
+    assertSame(board, bob.getScoreboard(), "a player who left is no longer updated");
   }
 
   @Test

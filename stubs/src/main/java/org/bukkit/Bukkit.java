@@ -22,8 +22,9 @@ public final class Bukkit {
     return server;
   }
 
+  /** The server's name and its Minecraft version, as a server reports it. */
   public static String getVersion() {
-    return "1.15";
+    return "stand-in (MC: 1.15.2)";
   }
 
   public static BukkitScheduler getScheduler() {

@@ -79,6 +79,7 @@ public class Countdown {
 						// the countdown instead of teleporting.
 						if(Bukkit.getOnlinePlayers().size() < Bounce.min){
 							Bukkit.getScheduler().cancelTask(lobbycd);
+							lobbystarted = false;
 							Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Lobby.cancel").replace("&", "§"));
 						}else {
 							startWaitingCD();

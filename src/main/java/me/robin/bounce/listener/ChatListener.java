@@ -19,7 +19,7 @@ public class ChatListener implements Listener
 		// Alive players chat publicly with their display name.
 		if (Bounce.alive.contains(p)) {
 			
-			e.setFormat(p.getDisplayName() + "§8: §r" + e.getMessage());
+			e.setFormat(p.getDisplayName() + "§8: §r%2$s");
 			
 		}
 		
@@ -32,7 +32,7 @@ public class ChatListener implements Listener
 				}
 			}
 		} else if(Bounce.state == Gamestate.RESTARTING) {
-			e.setFormat(p.getDisplayName() + "§8: §f" + e.getMessage());
+			e.setFormat(p.getDisplayName() + "§8: §f%2$s");
 		}	
 	}
 }

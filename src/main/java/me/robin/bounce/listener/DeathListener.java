@@ -23,8 +23,8 @@ public class DeathListener implements Listener
 		Bounce.main.windetection();
 		Player p = e.getEntity();
 		Bounce.getBouncePlayer(p).getStats().addDeaths(1);
-		// The killer is looked up without a null check; deaths with no killing player reach this
-		// with null.
+		// A death with no killing player (a fall, the void) counts no kill.
+		if(e.getEntity().getKiller() != null)
 		Bounce.getBouncePlayer(e.getEntity().getKiller()).getStats().addKills(1);
 		
 		

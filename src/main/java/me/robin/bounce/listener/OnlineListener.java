@@ -98,14 +98,15 @@ public void onLogin(PlayerLoginEvent e) {
 		return;
 	}
 	
-	// With the lobby full, a player holding bounce.joinfull kicks every online player without it;
-	// the result ends up set by whichever online player is checked last.
+	// With the lobby full, a player holding bounce.joinfull kicks the first online player without
+	// it and is let in; with none to kick, the login is refused.
 	if(Bounce.alive.size() >= Bounce.max && Bounce.state == Gamestate.LOBBY) {
 		if(e.getPlayer().hasPermission("bounce.joinfull")) {
 			for(Player all : Bukkit.getOnlinePlayers()) {
 				if(!all.hasPermission("bounce.joinfull")) {
 					all.kickPlayer(Bounce.main.getConfig().getString("Messages.onKick").replace("&", "§"));
 					e.allow();
+					return;
 				} else {
 					e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cThere is no player to kick!");
 				}

@@ -34,14 +34,15 @@ public class ScoreboardListener implements Listener{
 		
 		setScoreboard(p);
 		
-		// Only one repeating task runs at a time, and it updates only the player whose join
-		// started it; later joins just get a single update while it runs.
-		if(!Bukkit.getScheduler().isCurrentlyRunning(sched)) {
+		// Only one repeating task is queued at a time, and it updates every online player.
+		if(!Bukkit.getScheduler().isQueued(sched)) {
 			sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(Bounce.main, new Runnable() {			
 
 				@Override
 				public void run() {
-					setScoreboard(p);
+					for(Player all : Bukkit.getOnlinePlayers()) {
+						setScoreboard(all);
+					}
 				}
 
 			}, 20, 20);
@@ -75,13 +76,13 @@ public class ScoreboardListener implements Listener{
         score.setDisplayName(Bounce.main.getConfig().getString("Scoreboard.Title").replace("&", "§") + time);
         score.setDisplaySlot(DisplaySlot.SIDEBAR);
         
-	       // Blank lines need distinct entry names, hence one, two and three spaces.
+	       // Blank lines need distinct entry names, hence one to seven spaces.
 	       Score l1 = score.getScore(" ");
-	       Score l2 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line2").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size()).replace("none", "  ")));
-	       Score l3 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line3").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size()).replace("none", "   ")));
+	       Score l2 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line2").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "    "));
+	       Score l3 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line3").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "       "));
 	       Score l4 = score.getScore("  ");
-	       Score l5 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line5").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size()).replace("none", "     ")));
-	       Score l6 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line6").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size()).replace("none", "      ")));
+	       Score l5 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line5").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "     "));
+	       Score l6 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line6").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "      "));
 	       Score l7 = score.getScore("   ");
 	       
 	       // Higher scores are listed first in the sidebar, so 7 down to 1 keeps the lines in

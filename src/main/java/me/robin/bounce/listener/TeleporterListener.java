@@ -67,11 +67,11 @@ public class TeleporterListener implements Listener {
 			
 			for(Player alive : Bounce.alive) {
 				
-				// Older servers name the head item SKULL, newer ones PLAYER_HEAD; data value 3
-				// selects the player head on the older naming.
-				Material mat = Material.matchMaterial("SKULL");
+				// Servers up to 1.12 name the head item SKULL_ITEM, newer ones PLAYER_HEAD; data
+				// value 3 selects the player head on the older naming.
+				Material mat = Material.matchMaterial("SKULL_ITEM");
 
-                if (VersionUtils.isServerNewerThan("1.8"))
+                if (VersionUtils.isServerNewerThan("1.12"))
                 {
                     mat = Material.matchMaterial("PLAYER_HEAD");
                 }

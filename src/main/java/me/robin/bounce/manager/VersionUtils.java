@@ -25,12 +25,13 @@ public class VersionUtils {
     }
 
     /**
-     * Exact, case-insensitive match only; returns -1 when the string is absent.
+     * Exact, case-insensitive match, or the version in a server's "(MC: 1.15.2)" text; returns -1
+     * when the string is absent.
      */
     private static int getVersionHeight(String version) {
         int height = 0;
         for(String v : versions) {
-            if(version.equalsIgnoreCase(v)) {
+            if(version.equalsIgnoreCase(v) || version.contains("MC: " + v + ".") || version.contains("MC: " + v + ")")) {
                 return height;
             } else {
                 ++height;

@@ -30,7 +30,6 @@ public class BukkitScheduler {
   private final Map<Integer, Task> tasks = new TreeMap<>();
   private long now;
   private int nextId = 1;
-  private int running = -1;
 
   public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
     return scheduleSyncRepeatingTask(plugin, task, delay, -1);
@@ -46,8 +45,9 @@ public class BukkitScheduler {
     tasks.remove(id);
   }
 
-  public boolean isCurrentlyRunning(int id) {
-    return running == id;
+  /** Whether the task is still to run: a repeating one stays queued until it is cancelled. */
+  public boolean isQueued(int id) {
+    return tasks.containsKey(id);
   }
 
   /** Stand-in helper: lets one tick pass. An exception in a task is printed and the rest go on. */
@@ -63,13 +63,11 @@ public class BukkitScheduler {
       } else {
         cancelTask(id);
       }
-      running = id;
       try {
         task.runnable.run();
       } catch (RuntimeException e) {
         e.printStackTrace();
       }
-      running = -1;
     }
   }
 }
