@@ -50,7 +50,7 @@ public class ChestListener implements Listener {
 		{
 			e.setCancelled(true); 
 			
-			// Reloads the config loot on every chest open, so the loot list grows with each open.
+			// Reloads the config loot on every chest open.
 			registercfgLoot();
 			
 			// Contents are made once per location; later opens show the same inventory.
@@ -66,9 +66,9 @@ public class ChestListener implements Listener {
 				for (int i = 0; i < Utils.rndInt(3, 8); i++){
 					// Slots are random, so a later item can overwrite an earlier one.
 					inv.setItem(Utils.rndInt(0, inv.getSize()-1), loot.get(Utils.rndInt(0, loot.size()-1)));
-				    e.getPlayer().openInventory(chests.get(e.getClickedBlock().getLocation()));
-				    e.getPlayer().playSound(e.getPlayer().getLocation(), VSounds.BLOCK_CHEST_OPEN.parseSound(), 1, 5);
 				}
+				e.getPlayer().openInventory(chests.get(e.getClickedBlock().getLocation()));
+				e.getPlayer().playSound(e.getPlayer().getLocation(), VSounds.BLOCK_CHEST_OPEN.parseSound(), 1, 5);
 				
 			} else
 			{
@@ -80,7 +80,7 @@ public class ChestListener implements Listener {
 	
 	public void registercfgLoot()
 	{
-			
+		loot.clear();
 	    for(final String items : Bounce.main.getConfig().getStringList("Chests.Values"))
 	    {
 	    	String name = "";
