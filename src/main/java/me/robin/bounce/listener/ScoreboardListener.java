@@ -19,7 +19,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 /**
- * Rebuilds one player's sidebar every second, showing the remaining time of the current phase.
+ * Rebuilds every online player's sidebar every second, showing the remaining time of the current phase.
  */
 public class ScoreboardListener implements Listener{
 
