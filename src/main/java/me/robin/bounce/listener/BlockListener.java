@@ -88,7 +88,7 @@ public class BlockListener implements Listener{
 				}
 				
 			}
-			else if(b.getType()==Material.WATER||b.getType()==Material.WATER)
+			else if(b.getType()==Material.WATER)
 			{
 				Bounce.getBouncePlayer(p).teleportToCheckpoint();
 			}
