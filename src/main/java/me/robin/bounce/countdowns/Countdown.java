@@ -62,8 +62,7 @@ public class Countdown {
 							if(lobby == 1) {
 								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Lobby.lastmsg").replace("&", "§"));
 							}else {
-								String lobbys = Integer.toString(lobby);
-								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Lobby.msg").replace("&", "§").replace("%number%", lobbys));
+								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Lobby.msg").replace("&", "§").replace("%number%", Integer.toString(lobby)));
 							}
 						}
 
@@ -113,8 +112,7 @@ public class Countdown {
 						p.playSound(p.getLocation(), VSounds.BLOCK_NOTE_BLOCK_BELL.parseSound(), 2, 3);
 					}
 
-					String waitings = Integer.toString(waiting);
-					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Waiting.msg").replace("&", "§").replace("%number%", waitings));
+					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Waiting.msg").replace("&", "§").replace("%number%", Integer.toString(waiting)));
 
 				} else if(waiting == 0) {
 					for(Player p : Bukkit.getOnlinePlayers() ) {
@@ -164,17 +162,13 @@ public class Countdown {
 			@Override
 			public void run() {
 
-				int jumpings;
-
 				if(jumping == 1200 | jumping ==  900 | jumping ==  600 | jumping ==  300 | jumping == 240 | jumping == 180 | jumping == 120 | jumping == 60) {
 					// Minute announcements divide by 60, for example 1200 / 60 gives 20 and 60 /
 					// 60 gives 1.
-					jumpings = jumping / 60;
-					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Jumping.msgmin").replace("&", "§").replace("%number%", Integer.toString(jumpings)));
+					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Jumping.msgmin").replace("&", "§").replace("%number%", Integer.toString(jumping / 60)));
 
 				}else if(jumping == 30 | (jumping <= 10 && jumping >= 1)) {
-					String jumpings1 = Integer.toString(jumping);
-					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Jumping.msgsec").replace("&", "§").replace("%number%", jumpings1));
+					Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Jumping.msgsec").replace("&", "§").replace("%number%", Integer.toString(jumping)));
 
 
 				}else if(jumping == 0) {
@@ -244,8 +238,7 @@ public class Countdown {
 							if(restart == 1) {
 								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Restart.lastmsg").replace("&", "§"));
 							}else {
-								String restarts = Integer.toString(restart);
-								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Restart.msg").replace("&", "§").replace("%number%", restarts));
+								Bukkit.broadcastMessage(Bounce.pr + Bounce.main.getConfig().getString("Messages.Countdowns.Restart.msg").replace("&", "§").replace("%number%", Integer.toString(restart)));
 							}
 						}
 					}else if(restart == 0) {

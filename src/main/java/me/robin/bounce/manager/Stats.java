@@ -109,7 +109,7 @@ public class Stats {
         if(deaths != 0) {
             // Rounds to two decimals: 7 kills / 3 deaths = 2.333..., times 100 = 233.33, rounded
             // 233, divided by 100 = 2.33.
-            kd = (float) Math.round((float) kills / deaths*100)/(float) 100;
+            kd = (float) Math.round((float) kills / deaths*100)/100;
         }
         return "\u00a77Games" + "\u00a78: " + "\u00a79" + games + "\n" +
                 "\u00a77Wins" + "\u00a78: " +"\u00a79" + wins + "\n" +
