@@ -74,9 +74,9 @@ public class SQL_Stats {
 	 * The column name is placed into the statement as given; returns false without writing when
 	 * the player has no row.
 	 */
-	public static boolean setInt(UUID uuid, String row, int value) {
+	public static boolean setInt(UUID uuid, String column, int value) {
 		if(playerExists(uuid)) {
-			Bounce.mysql.update("UPDATE stats SET " + row + "='" + value + "' WHERE uuid='" + uuid + "'");
+			Bounce.mysql.update("UPDATE stats SET " + column + "='" + value + "' WHERE uuid='" + uuid + "'");
 			return true;
 		} else {
 			return false;

@@ -109,7 +109,7 @@ public class CancelListener implements Listener
 	}
 	
 	@EventHandler
-	public void onBlock(BlockBurnEvent e)
+	public void onBurn(BlockBurnEvent e)
 	{
 		e.setCancelled(true);
 	}

@@ -81,7 +81,7 @@ public class ChestListener implements Listener {
 	public void registercfgLoot()
 	{
 		loot.clear();
-	    for(final String items : Bounce.main.getConfig().getStringList("Chests.Values"))
+	    for(final String entry : Bounce.main.getConfig().getStringList("Chests.Values"))
 	    {
 	    	String name = "";
 	    	int amount = 0;
@@ -90,11 +90,11 @@ public class ChestListener implements Listener {
 	    	
 	    	// Each entry is "NAME amount chance", for example "APPLE 2 5" adds five stacks of two
 	    	// apples.
-	    	String[] item = items.split(" ");
+	    	String[] fields = entry.split(" ");
 	    	
-	    	name = item[0].toUpperCase();
-	    	amount = Integer.valueOf(item[1]);
-	    	chance = Integer.valueOf(item[2]);
+	    	name = fields[0].toUpperCase();
+	    	amount = Integer.valueOf(fields[1]);
+	    	chance = Integer.valueOf(fields[2]);
 	    	
 	    	
 	    	// The chance is a weight: the item is added that many times, so higher values are

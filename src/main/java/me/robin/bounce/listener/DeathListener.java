@@ -58,7 +58,7 @@ public class DeathListener implements Listener
 	
 	
 	@EventHandler
-	public void onRepsawn(PlayerRespawnEvent e)
+	public void onRespawn(PlayerRespawnEvent e)
 	{
 		Bounce.main.windetection();
 		Utils.getTeleporter(e.getPlayer());

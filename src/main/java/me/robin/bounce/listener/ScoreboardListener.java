@@ -56,7 +56,7 @@ public class ScoreboardListener implements Listener{
         Scoreboard board = sm.getNewScoreboard();
         // A fresh scoreboard is made on every call, so registering the same objective name never
         // collides.
-        Objective score = board.registerNewObjective("aaa", "bbb");
+        Objective objective = board.registerNewObjective("sidebar", "dummy");
         
 		if(Bounce.state == Gamestate.LOBBY) {
 			cd = Bounce.cd.lobby;
@@ -73,17 +73,17 @@ public class ScoreboardListener implements Listener{
 		Date date = new Date(cd*1000);
 		String time = new SimpleDateFormat("mm:ss").format(date);
         
-        score.setDisplayName(Bounce.main.getConfig().getString("Scoreboard.Title").replace("&", "§") + time);
-        score.setDisplaySlot(DisplaySlot.SIDEBAR);
+        objective.setDisplayName(Bounce.main.getConfig().getString("Scoreboard.Title").replace("&", "§") + time);
+        objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         
 	       // Blank lines need distinct entry names, hence one to seven spaces.
-	       Score l1 = score.getScore(" ");
-	       Score l2 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line2").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "    "));
-	       Score l3 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line3").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "       "));
-	       Score l4 = score.getScore("  ");
-	       Score l5 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line5").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "     "));
-	       Score l6 = score.getScore(Bounce.main.getConfig().getString("Scoreboard.Line6").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "      "));
-	       Score l7 = score.getScore("   ");
+	       Score l1 = objective.getScore(" ");
+	       Score l2 = objective.getScore(Bounce.main.getConfig().getString("Scoreboard.Line2").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "    "));
+	       Score l3 = objective.getScore(Bounce.main.getConfig().getString("Scoreboard.Line3").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "       "));
+	       Score l4 = objective.getScore("  ");
+	       Score l5 = objective.getScore(Bounce.main.getConfig().getString("Scoreboard.Line5").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "     "));
+	       Score l6 = objective.getScore(Bounce.main.getConfig().getString("Scoreboard.Line6").replace("&", "§").replace("%state%", Bounce.state.toString()).replace("%alive%", Integer.toString(Bounce.alive.size())).replace("none", "      "));
+	       Score l7 = objective.getScore("   ");
 	       
 	       // Higher scores are listed first in the sidebar, so 7 down to 1 keeps the lines in
 	       // order.

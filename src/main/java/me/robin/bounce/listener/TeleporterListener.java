@@ -62,8 +62,8 @@ public class TeleporterListener implements Listener {
 		{
 			// Rounds up to whole rows of nine, always with one row spare; for example 9 alive
 			// players get 18 slots.
-			int lenght = (Bounce.alive.size()/9)+1;
-			Inventory inv = Bukkit.createInventory(null, 9*lenght, "§9Teleporter");
+			int rows = (Bounce.alive.size()/9)+1;
+			Inventory inv = Bukkit.createInventory(null, 9*rows, "§9Teleporter");
 			
 			for(Player alive : Bounce.alive) {
 				

@@ -114,16 +114,16 @@ public class LocationManager {
    */
   public static void jumpmapTeleport() {
     int count = 1;
-    for(Player alive : Bukkit.getOnlinePlayers()) {
-      alive.teleport(getJumpSpawn(count));
+    for(Player all : Bukkit.getOnlinePlayers()) {
+      all.teleport(getJumpSpawn(count));
       count++;
     }
   }
   
   public static void pvpmapTeleport() {
     int count = 1;
-    for(Player alive : Bukkit.getOnlinePlayers()) {
-      alive.teleport(getPvPSpawn(count));
+    for(Player all : Bukkit.getOnlinePlayers()) {
+      all.teleport(getPvPSpawn(count));
       count++;
     }
   }
