@@ -67,14 +67,10 @@ public class ChestListener implements Listener {
 					// Slots are random, so a later item can overwrite an earlier one.
 					inv.setItem(Utils.rndInt(0, inv.getSize()-1), loot.get(Utils.rndInt(0, loot.size()-1)));
 				}
-				e.getPlayer().openInventory(chests.get(e.getClickedBlock().getLocation()));
-				e.getPlayer().playSound(e.getPlayer().getLocation(), VSounds.BLOCK_CHEST_OPEN.parseSound(), 1, 5);
 				
-			} else
-			{
-				 e.getPlayer().openInventory(chests.get(e.getClickedBlock().getLocation()));
-				 e.getPlayer().playSound(e.getPlayer().getLocation(), VSounds.BLOCK_CHEST_OPEN.parseSound(), 1, 5);
-			}			
+			}
+			e.getPlayer().openInventory(chests.get(e.getClickedBlock().getLocation()));
+			e.getPlayer().playSound(e.getPlayer().getLocation(), VSounds.BLOCK_CHEST_OPEN.parseSound(), 1, 5);
 		}
 	}
 	
